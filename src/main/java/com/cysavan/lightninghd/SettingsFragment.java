@@ -1,0 +1,163 @@
+package com.cysavan.lightninghd;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.preference.Preference;
+import androidx.preference.SeekBarPreference;
+
+/**
+ * Wallpaper settings screen.
+ */
+public class SettingsFragment extends androidx.preference.g implements
+		SharedPreferences.OnSharedPreferenceChangeListener {
+
+	private View rootView;
+	private GameConfig settings;
+	private SettingsStore prefs;
+	SeekBarPreference intervalPref;
+	SeekBarPreference cloudSpeedPref;
+	private ConsentManager adHelper;
+	
+	// constructor
+	public SettingsFragment() {
+		prefs = SettingsStore.getInstance();
+		settings = GameConfig.getInstance();
+		RandomUtil.getInstance();
+		GameScene.getInstance();
+	}
+	
+	// shows store prompter dialog
+	private void showStorePromptDialog() {
+		// rootView is set in m0, so this dialog can only open after the view is built.
+		final Dialog dialog = new Dialog(rootView.getContext());
+	    dialog.setContentView(R.layout.layout_dialog_two_btns);
+	    dialog.setTitle("Example Studio app store");
+	    dialog.setCancelable(true);
+	    TextView text = (TextView)dialog.findViewById(R.id.dialog1text);
+	    text.setText("Visit Google Play to get more wallpapers?");
+	    Button dialogCancel = (Button)dialog.findViewById(R.id.dialog1_cancel);
+	    dialogCancel.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View view) {
+				dialog.dismiss();
+			}
+		});
+	    Button dialogOk = (Button)dialog.findViewById(R.id.dialog1_ok);
+	    dialogOk.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View view) {
+				dialog.dismiss();
+				try {
+					// Any exception from building or launching the intent is caught and ignored.
+					// The dialog is already dismissed either way.
+					Uri uri = Uri.parse(P(R.string.developer_store_page));
+					Intent goToMarket = new Intent(Intent.ACTION_VIEW,uri);
+					u1(goToMarket);
+				} catch (Exception e) {
+				}
+				
+			}
+		});
+		dialog.show();
+	}
+	
+	@Override
+	public void D0() {
+	    super.D0();
+	    // Set up a listener whenever a key changes
+	    B1().j().registerOnSharedPreferenceChangeListener(this);
+	}
+
+	@Override
+	public void G1(Bundle bundle, String s) {
+		O1(R.xml.wallpaper_settings, s);
+	}
+
+	@Override
+	public View m0(LayoutInflater inflater, ViewGroup container,
+			Bundle savedInstanceState) {
+		rootView = super.m0(inflater, container, savedInstanceState);
+		adHelper = new ConsentManager(p());
+		// button click listeners
+		Preference gdprBtn = e("ps_gdpr");
+		if (gdprBtn != null) {
+			gdprBtn.q0(new Preference.e() {
+        	@Override
+        		public boolean a(Preference pref) {
+        		  adHelper.showConsentForm();
+        		  return true;
+        		}
+        	});
+		}
+		Preference appStoreBtn = e("pref_main_ad");
+		if (appStoreBtn != null) {
+			appStoreBtn.q0(new Preference.e() {
+				@Override
+        		public boolean a(Preference pref) {
+                    showStorePromptDialog();
+        			return true;
+        		}        		
+        	});
+		}
+		// init slider prefs values
+		intervalPref = (SeekBarPreference)e("sb_lightining_interval");
+		// The sliders start from the values held in GameConfig.
+		intervalPref.D0(settings.spawnInterval);
+		
+		cloudSpeedPref = (SeekBarPreference)e("sb_cloud_speed");
+		cloudSpeedPref.D0(settings.moveSpeed);
+		
+		return rootView;
+	}
+
+	// update settings when a registered shared preference changes
+	@Override
+	public void onSharedPreferenceChanged(SharedPreferences pSharedPref, String pKey) {
+		// This preference is stored as a string. A value that is not numeric makes
+		// Integer.parseInt throw NumberFormatException.
+		if(pKey.equals("lp_buttons")) {
+			settings.targetFps = Integer.parseInt(pSharedPref.getString("lp_buttons", "60"));
+		}
+		if(pKey.equals("cb_raining")) {
+			settings.debugMode = pSharedPref.getBoolean("cb_raining",
+					true);
+		}
+		if(pKey.equals("cb_lightning")) {
+			settings.firstLaunch = pSharedPref.getBoolean("cb_lightning",
+					true);
+		}
+		// The key spelling must match the one used in m0 and in the preference XML. The default
+		// here is 5, while SettingsStore.load defaults to 4.
+		if(pKey.equals("sb_lightining_interval")) {
+			settings.spawnInterval = pSharedPref.getInt("sb_lightining_interval",
+					5);
+		}
+		if(pKey.equals("sb_cloud_speed")) {
+			settings.moveSpeed = pSharedPref.getInt("sb_cloud_speed",
+					25);
+		}
+	}
+	
+	@Override
+	public void y0() {
+		super.y0();
+		// A zero interval is raised to 1 before saving. LightningBolts and CloudSprites divide by
+		// this value.
+		if(settings.spawnInterval == 0)
+			settings.spawnInterval++;
+		// save prefs
+		prefs.save(B1(), P(R.string.pref_file));
+		// The scene is released only after the settings have been saved.
+		GameScene.getInstance().releaseScene();
+	}
+
+}

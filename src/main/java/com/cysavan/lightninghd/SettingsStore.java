@@ -1,0 +1,46 @@
+package com.cysavan.lightninghd;
+
+import android.content.SharedPreferences;
+
+public class SettingsStore {
+	private static SettingsStore mInstance;
+	private GameConfig settings;
+	// Private constructor
+	private SettingsStore() {
+		settings = GameConfig.getInstance();
+	}
+	
+	// Singleton
+	public static synchronized SettingsStore getInstance() {
+		if (mInstance == null)
+			mInstance = new SettingsStore();
+		return mInstance;
+	}
+	
+	// load settings from shared preferences
+	public void load(SharedPreferences pSharedPref) {
+		// The stored key names differ from the field names. Load and save must use the same
+		// strings, or saved values are lost. Missing keys fall back to the defaults given here.
+		settings.spawnCounter = pSharedPref.getInt("sCurAppVersion", 1);
+		settings.targetFps = pSharedPref.getInt("sButtonPlacement", 60);
+		settings.spawnInterval = pSharedPref.getInt("sLightningInterval", 4);
+		settings.moveSpeed = pSharedPref.getInt("sCloudSpeed", 25);
+		settings.debugMode = pSharedPref.getBoolean("sRaining", true);
+		settings.firstLaunch = pSharedPref.getBoolean("mLightning", true);
+	}
+	
+	// save settings to shared preferences
+	public void save(androidx.preference.j pSharedPref, String pName) {
+		pSharedPref.q(pName);
+		SharedPreferences.Editor mEditor = pSharedPref.j().edit();
+		mEditor.putInt("sCurAppVersion", settings.spawnCounter);
+		mEditor.putInt("sButtonPlacement", settings.targetFps);
+		mEditor.putInt("sLightningInterval", settings.spawnInterval);
+		mEditor.putInt("sCloudSpeed", settings.moveSpeed);
+		mEditor.putBoolean("sRaining", settings.debugMode);
+		mEditor.putBoolean("mLightning", settings.firstLaunch);
+		// apply() updates the in-memory preferences at once and writes to disk in the background.
+		mEditor.apply();
+	}
+
+}
