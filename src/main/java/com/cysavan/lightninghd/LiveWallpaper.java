@@ -188,7 +188,7 @@ public class LiveWallpaper extends d.a.d.b.a.a_2 {
 		// uses 2, ParallaxBackground 3 to 7). So material0.txt needs at least eight rows in a
 		// fixed order.
 		for (int i = 0; i < firstSheet.size(); i++){
-			ConfigLoader.ConfigRow config_line = firstSheet.get(i);
+			ConfigLoader.Row config_line = firstSheet.get(i);
 			config.atlasSprites.add(new org.andengine.opengl.c.j.c_2(spriteTexture.e(), config_line.first, config_line.second, config_line.third, config_line.fourth));
 		}
 
@@ -196,7 +196,7 @@ public class LiveWallpaper extends d.a.d.b.a.a_2 {
 		d_4.j().a(backgroundAtlas);
 
 		for (int i = 0; i < secondSheet.size(); i++){
-			ConfigLoader.ConfigRow config_line = secondSheet.get(i);
+			ConfigLoader.Row config_line = secondSheet.get(i);
 			config.atlasBackgrounds.add(new org.andengine.opengl.c.j.c_2(backgroundTexture.e(), config_line.first, config_line.second, config_line.third, config_line.fourth));
 		}
 

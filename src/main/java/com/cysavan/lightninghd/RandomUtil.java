@@ -54,5 +54,6 @@ public class RandomUtil {
 	}
 	
 	public void log(String pMessage) {
+		android.util.Log.d("LightningHD", pMessage);
 	}
 }

@@ -28,12 +28,12 @@ public class Settings extends AppCompatActivity {
 		// would stack a second copy.
 		if (savedInstanceState == null) {
 			FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-			transaction.m(R.id.mainframe, new SettingsFragment());
-			transaction.g();
+			transaction.replace(R.id.mainframe, new SettingsFragment());
+			transaction.commit();
 		}
 		getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {			
 			@Override
-			public void b() {
+			public void handleOnBackPressed() {
 				Intent myIntent = new Intent(Settings.this, AppRedirection.class);
 				startActivity(myIntent);
 				adManager.showAdAndHideBanner();

@@ -17,7 +17,7 @@ import androidx.preference.SeekBarPreference;
 /**
  * Wallpaper settings screen.
  */
-public class SettingsFragment extends androidx.preference.g implements
+public class SettingsFragment extends androidx.preference.PreferenceFragmentCompat implements
 		SharedPreferences.OnSharedPreferenceChangeListener {
 
 	private View rootView;
@@ -37,7 +37,7 @@ public class SettingsFragment extends androidx.preference.g implements
 	
 	// shows store prompter dialog
 	private void showStorePromptDialog() {
-		// rootView is set in m0, so this dialog can only open after the view is built.
+		// rootView is set in onCreateView, so this dialog can only open after the view is built.
 		final Dialog dialog = new Dialog(rootView.getContext());
 	    dialog.setContentView(R.layout.layout_dialog_two_btns);
 	    dialog.setTitle("Example Studio app store");
@@ -59,9 +59,9 @@ public class SettingsFragment extends androidx.preference.g implements
 				try {
 					// Any exception from building or launching the intent is caught and ignored.
 					// The dialog is already dismissed either way.
-					Uri uri = Uri.parse(P(R.string.developer_store_page));
+					Uri uri = Uri.parse(getString(R.string.developer_store_page));
 					Intent goToMarket = new Intent(Intent.ACTION_VIEW,uri);
-					u1(goToMarket);
+					startActivity(goToMarket);
 				} catch (Exception e) {
 				}
 				
@@ -71,50 +71,50 @@ public class SettingsFragment extends androidx.preference.g implements
 	}
 	
 	@Override
-	public void D0() {
-	    super.D0();
+	public void onResume() {
+	    super.onResume();
 	    // Set up a listener whenever a key changes
-	    B1().j().registerOnSharedPreferenceChangeListener(this);
+	    getPreferenceManager().getSharedPreferences().registerOnSharedPreferenceChangeListener(this);
 	}
 
 	@Override
-	public void G1(Bundle bundle, String s) {
-		O1(R.xml.wallpaper_settings, s);
+	public void onCreatePreferences(Bundle bundle, String s) {
+		setPreferencesFromResource(R.xml.wallpaper_settings, s);
 	}
 
 	@Override
-	public View m0(LayoutInflater inflater, ViewGroup container,
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		rootView = super.m0(inflater, container, savedInstanceState);
-		adHelper = new ConsentManager(p());
+		rootView = super.onCreateView(inflater, container, savedInstanceState);
+		adHelper = new ConsentManager(getActivity());
 		// button click listeners
-		Preference gdprBtn = e("ps_gdpr");
+		Preference gdprBtn = findPreference("ps_gdpr");
 		if (gdprBtn != null) {
-			gdprBtn.q0(new Preference.e() {
+			gdprBtn.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
         	@Override
-        		public boolean a(Preference pref) {
+        		public boolean onPreferenceClick(Preference pref) {
         		  adHelper.showConsentForm();
         		  return true;
         		}
         	});
 		}
-		Preference appStoreBtn = e("pref_main_ad");
+		Preference appStoreBtn = findPreference("pref_main_ad");
 		if (appStoreBtn != null) {
-			appStoreBtn.q0(new Preference.e() {
+			appStoreBtn.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
 				@Override
-        		public boolean a(Preference pref) {
+        		public boolean onPreferenceClick(Preference pref) {
                     showStorePromptDialog();
         			return true;
         		}        		
         	});
 		}
 		// init slider prefs values
-		intervalPref = (SeekBarPreference)e("sb_lightining_interval");
+		intervalPref = (SeekBarPreference)findPreference("sb_lightining_interval");
 		// The sliders start from the values held in GameConfig.
-		intervalPref.D0(settings.spawnInterval);
+		intervalPref.setValue(settings.spawnInterval);
 		
-		cloudSpeedPref = (SeekBarPreference)e("sb_cloud_speed");
-		cloudSpeedPref.D0(settings.moveSpeed);
+		cloudSpeedPref = (SeekBarPreference)findPreference("sb_cloud_speed");
+		cloudSpeedPref.setValue(settings.moveSpeed);
 		
 		return rootView;
 	}
@@ -135,7 +135,7 @@ public class SettingsFragment extends androidx.preference.g implements
 			settings.firstLaunch = pSharedPref.getBoolean("cb_lightning",
 					true);
 		}
-		// The key spelling must match the one used in m0 and in the preference XML. The default
+		// The key spelling must match the one used in onCreateView and in the preference XML. The default
 		// here is 5, while SettingsStore.load defaults to 4.
 		if(pKey.equals("sb_lightining_interval")) {
 			settings.spawnInterval = pSharedPref.getInt("sb_lightining_interval",
@@ -148,14 +148,14 @@ public class SettingsFragment extends androidx.preference.g implements
 	}
 	
 	@Override
-	public void y0() {
-		super.y0();
+	public void onPause() {
+		super.onPause();
 		// A zero interval is raised to 1 before saving. LightningBolts and CloudSprites divide by
 		// this value.
 		if(settings.spawnInterval == 0)
 			settings.spawnInterval++;
 		// save prefs
-		prefs.save(B1(), P(R.string.pref_file));
+		prefs.save(getPreferenceManager(), getString(R.string.pref_file));
 		// The scene is released only after the settings have been saved.
 		GameScene.getInstance().releaseScene();
 	}

@@ -30,9 +30,9 @@ public class SettingsStore {
 	}
 	
 	// save settings to shared preferences
-	public void save(androidx.preference.j pSharedPref, String pName) {
-		pSharedPref.q(pName);
-		SharedPreferences.Editor mEditor = pSharedPref.j().edit();
+	public void save(androidx.preference.PreferenceManager pSharedPref, String pName) {
+		pSharedPref.setSharedPreferencesName(pName);
+		SharedPreferences.Editor mEditor = pSharedPref.getSharedPreferences().edit();
 		mEditor.putInt("sCurAppVersion", settings.spawnCounter);
 		mEditor.putInt("sButtonPlacement", settings.targetFps);
 		mEditor.putInt("sLightningInterval", settings.spawnInterval);

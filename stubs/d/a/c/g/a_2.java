@@ -1,0 +1,66 @@
+package d.a.c.g;
+
+/** Stand-in for the game engine's sprite: a texture region placed with a position, size, alpha and blend. */
+public class a_2 extends d.a.c.a_2 {
+	private final org.andengine.opengl.c.j.c_2 region;
+	private float x, y, width, height;
+	private float alpha = 1;
+	private int blendSource, blendDestination;
+
+	public a_2(float pX, float pY, org.andengine.opengl.c.j.c_2 pRegion, org.andengine.opengl.d.e pVertexBufferObjectManager) {
+		region = pRegion;
+		x = pX;
+		y = pY;
+		width = pRegion.getWidth();
+		height = pRegion.getHeight();
+	}
+
+	public org.andengine.opengl.c.j.c_2 getRegion() {
+		return region;
+	}
+
+	/** Moves the sprite. */
+	public void g0(float pX, float pY) {
+		x = pX;
+		y = pY;
+	}
+
+	public float V() {
+		return x;
+	}
+
+	public float W() {
+		return y;
+	}
+
+	/** Sets the alpha. */
+	public void f0(float pAlpha) {
+		alpha = pAlpha;
+	}
+
+	public float R() {
+		return alpha;
+	}
+
+	public float p0() {
+		return width;
+	}
+
+	public float o0() {
+		return height;
+	}
+
+	public void u0(float pWidth) {
+		width = pWidth;
+	}
+
+	public void t0(float pHeight) {
+		height = pHeight;
+	}
+
+	/** Sets the blend function (GL source and destination factors). */
+	public void m0(int pSource, int pDestination) {
+		blendSource = pSource;
+		blendDestination = pDestination;
+	}
+}
