@@ -31,10 +31,6 @@ public class GameEngine {
 		return options;
 	}
 
-	public d.a.c.e.e getScene() {
-		return scene;
-	}
-
 	public void setScene(d.a.c.e.e pScene) {
 		scene = pScene;
 	}

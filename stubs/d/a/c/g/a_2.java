@@ -15,10 +15,6 @@ public class a_2 extends d.a.c.a_2 {
 		height = pRegion.getHeight();
 	}
 
-	public org.andengine.opengl.c.j.c_2 getRegion() {
-		return region;
-	}
-
 	/** Moves the sprite. */
 	public void g0(float pX, float pY) {
 		x = pX;
