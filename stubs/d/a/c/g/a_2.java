@@ -2,13 +2,11 @@ package d.a.c.g;
 
 /** Stand-in for the game engine's sprite: a texture region placed with a position, size, alpha and blend. */
 public class a_2 extends d.a.c.a_2 {
-	private final org.andengine.opengl.c.j.c_2 region;
 	private float x, y, width, height;
 	private float alpha = 1;
 	private int blendSource, blendDestination;
 
 	public a_2(float pX, float pY, org.andengine.opengl.c.j.c_2 pRegion, org.andengine.opengl.d.e pVertexBufferObjectManager) {
-		region = pRegion;
 		x = pX;
 		y = pY;
 		width = pRegion.getWidth();
