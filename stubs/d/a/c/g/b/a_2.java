@@ -8,12 +8,10 @@ import java.util.List;
  * the queued quads the batch's drawn content.
  */
 public class a_2 extends d.a.c.a_2 {
-	private final org.andengine.opengl.c.h.c.a_2 texture;
 	private List<float[]> queued = new ArrayList<>();
 	private List<float[]> drawn = new ArrayList<>();
 
 	public a_2(org.andengine.opengl.c.h.c.a_2 pTexture, int pCapacity, org.andengine.opengl.d.e pVertexBufferObjectManager) {
-		texture = pTexture;
 	}
 
 	public void t0(org.andengine.opengl.c.j.c_2 pRegion, float pX, float pY, float pWidth, float pHeight,
