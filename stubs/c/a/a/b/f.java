@@ -1,6 +1,8 @@
 package c.a.a.b;
 
 import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -21,11 +23,18 @@ public class f {
         return new c_2(context);
     }
 
-    /** Loads a form; answers on the main looper. */
-    public static void b(final Context context, final b_2 onLoaded, a_2 onFailed) {
+    /** Loads a form; answers on the main looper: loaded while the device reports an active network,
+     * failed while it reports none. */
+    public static void b(final Context context, final b_2 onLoaded, final a_2 onFailed) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             public void run() {
-                onLoaded.a(new c.a.a.b.b_2(a(context)));
+                NetworkInfo network = ((ConnectivityManager) context.getSystemService(
+                        Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+                if (network != null && network.isConnected()) {
+                    onLoaded.a(new c.a.a.b.b_2(a(context)));
+                } else {
+                    onFailed.b(new e());
+                }
             }
         });
     }

@@ -92,8 +92,6 @@ public class AppRedirection extends Activity {
 				Toast toast = Toast.makeText(getApplicationContext(), "Please select '" + wallpaperName + "' manually!", Toast.LENGTH_LONG);
 				toast.show();
 			}
-			Toast toast = Toast.makeText(getApplicationContext(), "Please select '" + wallpaperName + "' manually!", Toast.LENGTH_LONG);
-			toast.show();
 		}
 		// Runs on every path, including after both launches fail.
 		finish();

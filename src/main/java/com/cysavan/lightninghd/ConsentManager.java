@@ -11,6 +11,8 @@ public class ConsentManager {
     private c.a.a.b.b_2 consentForm;
     private Activity activity;
     private c.a.a.b.c_2 consentInformation;
+    private static final int MAX_LOAD_RETRIES = 3;
+    private int loadRetries;
     public ConsentManager(Activity activity) {
         RandomUtil.getInstance();
         this.activity = activity;
@@ -46,6 +48,7 @@ public class ConsentManager {
                     @Override
                     public void a(c.a.a.b.b_2 con) {
                         consentForm = con;
+                        loadRetries = 0;
                         // Only status value 2 shows the form. For other values the loaded form
                         // stays in consentForm without being shown.
                         if (consentInformation.c() == 2) {
@@ -57,9 +60,10 @@ public class ConsentManager {
                 new c.a.a.b.f.a_2() {
                     @Override
                     public void b(c.a.a.b.e formError) {
-                        // Any load error starts another load immediately, with no retry limit or
-                        // delay.
-                        loadConsentForm();
+                        // A load error starts another load, at most MAX_LOAD_RETRIES times in a row.
+                        if (loadRetries++ < MAX_LOAD_RETRIES) {
+                            loadConsentForm();
+                        }
                     }
                 }
                 );

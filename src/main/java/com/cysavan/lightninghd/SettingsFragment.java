@@ -150,6 +150,8 @@ public class SettingsFragment extends androidx.preference.PreferenceFragmentComp
 	@Override
 	public void onPause() {
 		super.onPause();
+		// Stop listening on the preferences registered in onResume, before save renames them.
+		getPreferenceManager().getSharedPreferences().unregisterOnSharedPreferenceChangeListener(this);
 		// A zero interval is raised to 1 before saving. LightningBolts and CloudSprites divide by
 		// this value.
 		if(settings.spawnInterval == 0)

@@ -28,6 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
 import java.util.stream.Collectors;
@@ -144,6 +145,17 @@ public class SettingsTest {
 		assertEquals(1, consent.getInt("forms_shown", 0));
 		fragment.findPreference("ps_gdpr").performClick();
 		assertEquals(2, consent.getInt("forms_shown", 0));
+	}
+
+	@Test
+	public void failedConsentFormLoadStopsRetrying() {
+		shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+		new ConsentManager(Robolectric.buildActivity(AppRedirection.class).create().get());
+		ShadowLooper looper = shadowOf(Looper.getMainLooper());
+		for (int task = 0; task < 100 && !looper.isIdle(); task++) {
+			looper.runOneTask();
+		}
+		assertTrue(looper.isIdle());
 	}
 
 	@Test
