@@ -1,10 +1,9 @@
 package d.a.c.g;
 
-/** Stand-in for the game engine's sprite: a texture region placed with a position, size, alpha and blend. */
+/** Stand-in for the game engine's sprite: a texture region placed with a position, size and alpha. */
 public class a_2 extends d.a.c.a_2 {
 	private float x, y, width, height;
 	private float alpha = 1;
-	private int blendSource, blendDestination;
 
 	public a_2(float pX, float pY, org.andengine.opengl.c.j.c_2 pRegion, org.andengine.opengl.d.e pVertexBufferObjectManager) {
 		x = pX;
@@ -52,9 +51,7 @@ public class a_2 extends d.a.c.a_2 {
 		height = pHeight;
 	}
 
-	/** Sets the blend function (GL source and destination factors). */
+	/** Sets the blend function (GL source and destination factors); nothing is rendered, so it is kept nowhere. */
 	public void m0(int pSource, int pDestination) {
-		blendSource = pSource;
-		blendDestination = pDestination;
 	}
 }
