@@ -43,18 +43,18 @@ public class CloudSprites {
 	public void applySettings() {
 		if(this.aClouds[0] == null) return;
 		for(int i = 0; i < 3; i++) {
-			this.aClouds[i].h0(mSettings.firstLaunch);
+			this.aClouds[i].h0(mSettings.lightning);
 		}
 		if(mSettings.spawnInterval == 0) 
 			mSettings.spawnInterval = 1;
-		// Clouds and bolts read the same spawnInterval and firstLaunch values, so one slider and
+		// Clouds and bolts read the same spawnInterval and lightning values, so one slider and
 		// one switch control both.
 		mThreshold = 10 / (float)mSettings.spawnInterval;
 	}
 	
 	// update clouds each frame
 	public void update(float pSecondsElapsed) {
-		if(mSettings.firstLaunch) {
+		if(mSettings.lightning) {
 			for (int i = 0; i < 3; i++) {
 				aTimers[i] += pSecondsElapsed;
 				// check threshold

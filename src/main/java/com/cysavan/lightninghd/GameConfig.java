@@ -11,8 +11,8 @@ public class GameConfig {
 	// ===========================================================
 	// Engine configuration and other configuration
 	// ===========================================================
-	boolean firstLaunch;
-	boolean debugMode;
+	boolean lightning;
+	boolean raining;
 	String prefFileName;
 	int versionCode;
 	String versionName;
@@ -49,7 +49,7 @@ public class GameConfig {
 	 * Read every frame, and while it is true LiveWallpaper starts Settings.
 	 */
 	boolean settingsRequested;
-	int spawnCounter;
+	int curAppVersion;
 	int screenWidth;
 	int screenHeight;
 	float elapsedTime;

@@ -46,7 +46,7 @@ public class LightningBolts {
 	public void applySettings() {
 		if(this.aBolts[0] == null) return;
 		for(int i = 0; i < 3; i++) {
-			this.aBolts[i].h0(mSettings.firstLaunch);
+			this.aBolts[i].h0(mSettings.lightning);
 		}
 		if(mSettings.spawnInterval == 0) 
 			mSettings.spawnInterval = 1;
@@ -57,7 +57,7 @@ public class LightningBolts {
 	
 	// update lightning bolts each frame
 	public void update(float pSecondsElapsed) {
-		if(mSettings.firstLaunch) {
+		if(mSettings.lightning) {
 			for (int i = 0; i < 3; i++) {
 				aTimers[i] += pSecondsElapsed;
 				// check threshold

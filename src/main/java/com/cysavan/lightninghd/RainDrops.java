@@ -37,13 +37,13 @@ public class RainDrops {
 	// set visibility based on settings
 	public void updateVisibility() {
 		if (batch == null) { return; }
-		batch.h0(mSettings.debugMode);
+		batch.h0(mSettings.raining);
 	}
 	
 	// update raining
 	public void update(float pSecondsElapsed) {
 		// check for raining settings
-		if (mSettings.debugMode) {
+		if (mSettings.raining) {
 			int count = 100;
 			for (int i = 0; i < count; i++) {
 				// Speed scales with drop size: 600 * scale pixels per second to the right and

@@ -128,11 +128,11 @@ public class SettingsFragment extends androidx.preference.PreferenceFragmentComp
 			settings.targetFps = Integer.parseInt(pSharedPref.getString("lp_buttons", "60"));
 		}
 		if(pKey.equals("cb_raining")) {
-			settings.debugMode = pSharedPref.getBoolean("cb_raining",
+			settings.raining = pSharedPref.getBoolean("cb_raining",
 					true);
 		}
 		if(pKey.equals("cb_lightning")) {
-			settings.firstLaunch = pSharedPref.getBoolean("cb_lightning",
+			settings.lightning = pSharedPref.getBoolean("cb_lightning",
 					true);
 		}
 		// The key spelling must match the one used in onCreateView and in the preference XML. The default

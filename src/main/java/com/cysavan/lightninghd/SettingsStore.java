@@ -21,24 +21,24 @@ public class SettingsStore {
 	public void load(SharedPreferences pSharedPref) {
 		// The stored key names differ from the field names. Load and save must use the same
 		// strings, or saved values are lost. Missing keys fall back to the defaults given here.
-		settings.spawnCounter = pSharedPref.getInt("sCurAppVersion", 1);
+		settings.curAppVersion = pSharedPref.getInt("sCurAppVersion", 1);
 		settings.targetFps = pSharedPref.getInt("sButtonPlacement", 60);
 		settings.spawnInterval = pSharedPref.getInt("sLightningInterval", 4);
 		settings.moveSpeed = pSharedPref.getInt("sCloudSpeed", 25);
-		settings.debugMode = pSharedPref.getBoolean("sRaining", true);
-		settings.firstLaunch = pSharedPref.getBoolean("mLightning", true);
+		settings.raining = pSharedPref.getBoolean("sRaining", true);
+		settings.lightning = pSharedPref.getBoolean("mLightning", true);
 	}
 	
 	// save settings to shared preferences
 	public void save(androidx.preference.PreferenceManager pSharedPref, String pName) {
 		pSharedPref.setSharedPreferencesName(pName);
 		SharedPreferences.Editor mEditor = pSharedPref.getSharedPreferences().edit();
-		mEditor.putInt("sCurAppVersion", settings.spawnCounter);
+		mEditor.putInt("sCurAppVersion", settings.curAppVersion);
 		mEditor.putInt("sButtonPlacement", settings.targetFps);
 		mEditor.putInt("sLightningInterval", settings.spawnInterval);
 		mEditor.putInt("sCloudSpeed", settings.moveSpeed);
-		mEditor.putBoolean("sRaining", settings.debugMode);
-		mEditor.putBoolean("mLightning", settings.firstLaunch);
+		mEditor.putBoolean("sRaining", settings.raining);
+		mEditor.putBoolean("mLightning", settings.lightning);
 		// apply() updates the in-memory preferences at once and writes to disk in the background.
 		mEditor.apply();
 	}

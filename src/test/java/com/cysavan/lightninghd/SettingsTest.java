@@ -63,7 +63,7 @@ public class SettingsTest {
 
 		assertEquals(7, config.spawnInterval);
 		assertEquals(40, config.moveSpeed);
-		assertFalse(config.debugMode);
+		assertFalse(config.raining);
 		SettingsFragment fragment = fragment(activity);
 		assertEquals(7, fragment.intervalPref.getValue());
 		assertEquals(40, fragment.cloudSpeedPref.getValue());
@@ -82,8 +82,8 @@ public class SettingsTest {
 		fragment.cloudSpeedPref.setValue(60);
 
 		assertEquals(30, config.targetFps);
-		assertFalse(config.debugMode);
-		assertFalse(config.firstLaunch);
+		assertFalse(config.raining);
+		assertFalse(config.lightning);
 		assertEquals(0, config.spawnInterval);
 		assertEquals(60, config.moveSpeed);
 
