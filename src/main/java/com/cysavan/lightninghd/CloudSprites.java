@@ -10,7 +10,7 @@ public class CloudSprites {
 	private float mThreshold;
 	
 	// constructor
-	public CloudSprites(d.a.c.a_2 pScene, org.andengine.opengl.d.e pVertexBufferObjectManager) {
+	public CloudSprites(d.a.c.a_2 pLayer, org.andengine.opengl.d.e pVertexBufferObjectManager) {
 		mSettings = GameConfig.getInstance();
 		aClouds = new d.a.c.g.a_2[3];
 		aTimers = new float[3];
@@ -30,7 +30,7 @@ public class CloudSprites {
 		
 		this.applySettings();
 		for(int i = 0; i < 3; i++) {
-			pScene.M(aClouds[i]);
+			pLayer.M(aClouds[i]);
 			// Every cloud is scaled by 10 after being placed at its fixed start position.
 			RandomUtil.getInstance().scaleSprite(aClouds[i], 10);
 			aClouds[i].f0(0);

@@ -22,9 +22,9 @@ public class GameScene {
 	// ===========================================================
 	// Layer managers
 	// ===========================================================
-	private CloudSprites enemySpawner;
-	private LightningBolts movingLayer;
-	private RainDrops particleLayer;
+	private CloudSprites cloudSprites;
+	private LightningBolts lightningBolts;
+	private RainDrops rainDrops;
 	// ===========================================================
 	// Getter & Setter
 	// ===========================================================
@@ -59,19 +59,19 @@ public class GameScene {
 			config.backLayer.M(sprites[i]);
 		}
 		// Three managers share midLayer and attach to it in this order.
-		enemySpawner = new CloudSprites(config.midLayer, vbo);
+		cloudSprites = new CloudSprites(config.midLayer, vbo);
 		parallaxBackground = new ParallaxBackground(config.midLayer, config.frontLayer, vbo);
-		movingLayer = new LightningBolts(config.midLayer, vbo);
-		particleLayer = new RainDrops(config.effectLayer, vbo);
+		lightningBolts = new LightningBolts(config.midLayer, vbo);
+		rainDrops = new RainDrops(config.effectLayer, vbo);
 	}
 
-	public void releaseScene(){
-		// Returns early until initScene has run. particleLayer is created last there, so a
+	public void applySettings(){
+		// Returns early until initScene has run. rainDrops is created last there, so a
 		// non-null value means the others exist too.
-		if (particleLayer == null) return;
-		particleLayer.updateVisibility();
-		movingLayer.applySettings();
-		enemySpawner.applySettings();
+		if (rainDrops == null) return;
+		rainDrops.updateVisibility();
+		lightningBolts.applySettings();
+		cloudSprites.applySettings();
 	}
 
 	public void checkOrientation(){
@@ -86,8 +86,8 @@ public class GameScene {
 	 */
 	public void updateScene(){
 		parallaxBackground.scroll(LiveWallpaper.deltaTime);
-		movingLayer.update(LiveWallpaper.deltaTime);
-		enemySpawner.update(LiveWallpaper.deltaTime);
-		particleLayer.update(LiveWallpaper.deltaTime);
+		lightningBolts.update(LiveWallpaper.deltaTime);
+		cloudSprites.update(LiveWallpaper.deltaTime);
+		rainDrops.update(LiveWallpaper.deltaTime);
 	}
 }

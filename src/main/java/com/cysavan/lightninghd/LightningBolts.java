@@ -10,7 +10,7 @@ public class LightningBolts {
 	private float mThreshold;
 	
 	// constructor
-	public LightningBolts(d.a.c.a_2 pScene, org.andengine.opengl.d.e pVertexBufferObjectManager) {
+	public LightningBolts(d.a.c.a_2 pLayer, org.andengine.opengl.d.e pVertexBufferObjectManager) {
 		mSettings = GameConfig.getInstance();
 		aBolts = new d.a.c.g.a_2[3];
 		aTimers = new float[3];
@@ -34,7 +34,7 @@ public class LightningBolts {
 						pVertexBufferObjectManager);
 		this.applySettings();
 		for(int i = 0; i < 3; i++) {
-			pScene.M(aBolts[i]);
+			pLayer.M(aBolts[i]);
 			aBolts[i].f0(0);
 			// additive blending (source alpha, one)
 			aBolts[i].m0(770, 1);

@@ -14,7 +14,7 @@ public class LiveWallpaper extends d.a.d.b.a.a_2 {
 	// Fields
 	// ===========================================================
 	static float deltaTime = 0.1f;
-	static d.a.c.h.a_2 mainScene;
+	static d.a.c.h.a_2 fpsLogger;
 	/**
 	 * surfaceWidth and surfaceHeight are re-read from the display in e() and again in
 	 * updateCameraBounds().
@@ -65,8 +65,8 @@ public class LiveWallpaper extends d.a.d.b.a.a_2 {
 	public void b(d.a.f.a_2.b_2 pOnCreateSceneCallback) throws Exception {
 		helper.log("onCreateScene");
 
-		mainScene = new d.a.c.h.a_2();
-		d_4.y(mainScene);
+		fpsLogger = new d.a.c.h.a_2();
+		d_4.y(fpsLogger);
 
 		// Scene configuration
 		config.scene = new d.a.c.e.e();
@@ -100,11 +100,11 @@ public class LiveWallpaper extends d.a.d.b.a.a_2 {
 		sceneManager.initScene(q(), mCamera);
 		registerUpdateHandler(pScene);
 		updateCameraBounds();
-		// Preferences are loaded before releaseScene so that applySettings sees the current
+		// Preferences are loaded before applySettings so that the scene takes the current
 		// values.
 		preferences.load(getSharedPreferences(getString(R.string.pref_file), MODE_PRIVATE));
 
-		sceneManager.releaseScene();
+		sceneManager.applySettings();
 
 		pOnPopulateSceneCallback.a();
 	}

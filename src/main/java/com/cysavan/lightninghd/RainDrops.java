@@ -7,7 +7,7 @@ public class RainDrops {
 	private float[] x, y, scale, width, height;
 
 	// constructor
-	public RainDrops(d.a.c.a_2 pScene, org.andengine.opengl.d.e vertexBufferObjectManager) {
+	public RainDrops(d.a.c.a_2 pLayer, org.andengine.opengl.d.e vertexBufferObjectManager) {
 		mSettings = GameConfig.getInstance();
 		// The count of 100 must match the batch capacity passed below and the loop bounds in the
 		// constructor and update.
@@ -19,7 +19,7 @@ public class RainDrops {
 		batch = new d.a.c.g.b.a_2(
 				GameConfig.getInstance().atlasSprites.get(12).e(), 100,
 				vertexBufferObjectManager);
-		pScene.M(batch);
+		pLayer.M(batch);
 		// generate data for new object
 		for (int i = 0; i < 100; i++) {
 			x[i] = RandomUtil.getInstance().randomBetween(mSettings.cameraX,

@@ -25,7 +25,7 @@ public class SettingsFragment extends androidx.preference.PreferenceFragmentComp
 	private SettingsStore prefs;
 	SeekBarPreference intervalPref;
 	SeekBarPreference cloudSpeedPref;
-	private ConsentManager adHelper;
+	private ConsentManager consentManager;
 	
 	// constructor
 	public SettingsFragment() {
@@ -86,14 +86,14 @@ public class SettingsFragment extends androidx.preference.PreferenceFragmentComp
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		rootView = super.onCreateView(inflater, container, savedInstanceState);
-		adHelper = new ConsentManager(getActivity());
+		consentManager = new ConsentManager(getActivity());
 		// button click listeners
 		Preference gdprBtn = findPreference("ps_gdpr");
 		if (gdprBtn != null) {
 			gdprBtn.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
         	@Override
         		public boolean onPreferenceClick(Preference pref) {
-        		  adHelper.showConsentForm();
+        		  consentManager.showConsentForm();
         		  return true;
         		}
         	});
@@ -159,7 +159,7 @@ public class SettingsFragment extends androidx.preference.PreferenceFragmentComp
 		// save prefs
 		prefs.save(getPreferenceManager(), getString(R.string.pref_file));
 		// The scene is released only after the settings have been saved.
-		GameScene.getInstance().releaseScene();
+		GameScene.getInstance().applySettings();
 	}
 
 }

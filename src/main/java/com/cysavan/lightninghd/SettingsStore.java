@@ -30,9 +30,9 @@ public class SettingsStore {
 	}
 	
 	// save settings to shared preferences
-	public void save(androidx.preference.PreferenceManager pSharedPref, String pName) {
-		pSharedPref.setSharedPreferencesName(pName);
-		SharedPreferences.Editor mEditor = pSharedPref.getSharedPreferences().edit();
+	public void save(androidx.preference.PreferenceManager pPreferenceManager, String pName) {
+		pPreferenceManager.setSharedPreferencesName(pName);
+		SharedPreferences.Editor mEditor = pPreferenceManager.getSharedPreferences().edit();
 		mEditor.putInt("sCurAppVersion", settings.curAppVersion);
 		mEditor.putInt("sButtonPlacement", settings.targetFps);
 		mEditor.putInt("sLightningInterval", settings.spawnInterval);
