@@ -22,8 +22,8 @@ public class LiveWallpaper extends d.a.d.b.a.a_2 {
 	static int surfaceWidth;
 	static int surfaceHeight;
 
-	private final String firstMaterialName = new String("material0");
-	private final String secondMaterialName = new String("material1");
+	private final String firstMaterialName = "material0";
+	private final String secondMaterialName = "material1";
 
 	/**
 	 * Holds a timestamp between frames, but inside the update handler it briefly holds the elapsed
@@ -218,7 +218,7 @@ public class LiveWallpaper extends d.a.d.b.a.a_2 {
 				// Stable animation no matter lags or high fps
 				lastFrameTime = System.currentTimeMillis() - lastFrameTime;
 				if (lastFrameTime > 0){
-					deltaTime = (float) lastFrameTime * 0.001f;
+					deltaTime = lastFrameTime * 0.001f;
 				}
 				// Clamp the frame time after heavy lags
 				if (deltaTime > 0.7f){

@@ -22,20 +22,13 @@ public class ParallaxBackground {
 	public ParallaxBackground(d.a.c.a_2 layer, d.a.c.a_2 layer2, org.andengine.opengl.d.e vbo) {
 		// Needs atlasSprites indices 3 to 7. Sprites 0 and 1 share region 3 and sit side by side
 		// at x 0 and 828.
-		d.a.c.g.a_2 s1 = new d.a.c.g.a_2(0, 557, GameConfig.getInstance().atlasSprites.get(3), vbo);
-		sprites[0] = s1;
-		d.a.c.g.a_2 s2 = new d.a.c.g.a_2(828, 557, GameConfig.getInstance().atlasSprites.get(3), vbo);
-		sprites[1] = s2;
-		d.a.c.g.a_2 s3 = new d.a.c.g.a_2(0, 152, GameConfig.getInstance().atlasSprites.get(4), vbo);
-		sprites[2] = s3;
-		d.a.c.g.a_2 s4 = new d.a.c.g.a_2(200, 170, GameConfig.getInstance().atlasSprites.get(5), vbo);
-		sprites[3] = s4;
-		d.a.c.g.a_2 s5 = new d.a.c.g.a_2(500, 230, GameConfig.getInstance().atlasSprites.get(5), vbo);
-		sprites[4] = s5;
-		d.a.c.g.a_2 s6 = new d.a.c.g.a_2(30, 0, GameConfig.getInstance().atlasSprites.get(6), vbo);
-		sprites[5] = s6;
-		d.a.c.g.a_2 s7 = new d.a.c.g.a_2(521, 0, GameConfig.getInstance().atlasSprites.get(7), vbo);
-		sprites[6] = s7;
+		sprites[0] = new d.a.c.g.a_2(0, 557, GameConfig.getInstance().atlasSprites.get(3), vbo);
+		sprites[1] = new d.a.c.g.a_2(828, 557, GameConfig.getInstance().atlasSprites.get(3), vbo);
+		sprites[2] = new d.a.c.g.a_2(0, 152, GameConfig.getInstance().atlasSprites.get(4), vbo);
+		sprites[3] = new d.a.c.g.a_2(200, 170, GameConfig.getInstance().atlasSprites.get(5), vbo);
+		sprites[4] = new d.a.c.g.a_2(500, 230, GameConfig.getInstance().atlasSprites.get(5), vbo);
+		sprites[5] = new d.a.c.g.a_2(30, 0, GameConfig.getInstance().atlasSprites.get(6), vbo);
+		sprites[6] = new d.a.c.g.a_2(521, 0, GameConfig.getInstance().atlasSprites.get(7), vbo);
 		// Every sprite is scaled by 4. The two sprites at y 0 go on the second layer and the rest
 		// on the first.
 		for (int i = 0; i < 7; i++){

@@ -1,7 +1,5 @@
 package com.cysavan.lightninghd;
 
-import android.graphics.Point;
-
 import java.util.Random;
 
 public class RandomUtil {
@@ -12,7 +10,6 @@ public class RandomUtil {
 	private RandomUtil() {
 		GameConfig.getInstance();
 		random = new Random();
-		new Point();
 	}
 	
 	//Singleton

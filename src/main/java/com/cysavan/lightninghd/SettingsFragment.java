@@ -42,16 +42,16 @@ public class SettingsFragment extends androidx.preference.PreferenceFragmentComp
 	    dialog.setContentView(R.layout.layout_dialog_two_btns);
 	    dialog.setTitle("Example Studio app store");
 	    dialog.setCancelable(true);
-	    TextView text = (TextView)dialog.findViewById(R.id.dialog1text);
+	    TextView text = dialog.findViewById(R.id.dialog1text);
 	    text.setText("Visit Google Play to get more wallpapers?");
-	    Button dialogCancel = (Button)dialog.findViewById(R.id.dialog1_cancel);
+	    Button dialogCancel = dialog.findViewById(R.id.dialog1_cancel);
 	    dialogCancel.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
 				dialog.dismiss();
 			}
 		});
-	    Button dialogOk = (Button)dialog.findViewById(R.id.dialog1_ok);
+	    Button dialogOk = dialog.findViewById(R.id.dialog1_ok);
 	    dialogOk.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
@@ -109,11 +109,11 @@ public class SettingsFragment extends androidx.preference.PreferenceFragmentComp
         	});
 		}
 		// init slider prefs values
-		intervalPref = (SeekBarPreference)findPreference("sb_lightining_interval");
+		intervalPref = findPreference("sb_lightining_interval");
 		// The sliders start from the values held in GameConfig.
 		intervalPref.setValue(settings.spawnInterval);
 		
-		cloudSpeedPref = (SeekBarPreference)findPreference("sb_cloud_speed");
+		cloudSpeedPref = findPreference("sb_cloud_speed");
 		cloudSpeedPref.setValue(settings.moveSpeed);
 		
 		return rootView;
