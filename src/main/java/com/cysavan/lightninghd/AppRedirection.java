@@ -65,7 +65,7 @@ public class AppRedirection extends Activity {
 
 		// API level 16 and above take the component extra, so the picker opens on this wallpaper
 		// directly. Older levels only get the generic chooser and a hint to pick it by name.
-		if (android.os.Build.VERSION.SDK_INT > 15) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
 			intent.setAction("android.service.wallpaper.CHANGE_LIVE_WALLPAPER");
 			String packageName = LiveWallpaper.class.getPackage().getName();
 			String canonicalName = LiveWallpaper.class.getCanonicalName();

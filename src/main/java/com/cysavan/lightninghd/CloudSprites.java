@@ -1,5 +1,7 @@
 package com.cysavan.lightninghd;
 
+import android.opengl.GLES20;
+
 public class CloudSprites {
 	private GameConfig mSettings;
 	// cloud sprites
@@ -35,7 +37,7 @@ public class CloudSprites {
 			RandomUtil.getInstance().scaleSprite(aClouds[i], 10);
 			aClouds[i].f0(0);
 			// additive blending (source alpha, one)
-			aClouds[i].m0(770, 1);
+			aClouds[i].m0(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE);
 			aTimers[i] = RandomUtil.getInstance().randomBetween(0, mThreshold);
 		}	
 	}

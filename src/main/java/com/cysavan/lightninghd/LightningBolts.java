@@ -1,5 +1,7 @@
 package com.cysavan.lightninghd;
 
+import android.opengl.GLES20;
+
 public class LightningBolts {
 	private GameConfig mSettings;
 	// bolt sprites
@@ -37,7 +39,7 @@ public class LightningBolts {
 			pLayer.M(aBolts[i]);
 			aBolts[i].f0(0);
 			// additive blending (source alpha, one)
-			aBolts[i].m0(770, 1);
+			aBolts[i].m0(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE);
 			// Random start values stagger the three bolts so they do not fire on the same frame.
 			aTimers[i] = RandomUtil.getInstance().randomBetween(0, mThreshold);
 		}	
