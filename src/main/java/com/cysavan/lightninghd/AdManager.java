@@ -85,8 +85,8 @@ public class AdManager {
     public void loadInterstitialAd(){
         AdRequest adRequest = new AdRequest.Builder().build();
         // The interstitial unit id comes from string resources.
-        String adModeId = activity.getString(R.string.admob_interstitial_id);
-        InterstitialAd.load(activity, adModeId, adRequest,
+        String adUnitId = activity.getString(R.string.admob_interstitial_id);
+        InterstitialAd.load(activity, adUnitId, adRequest,
                 new InterstitialAdLoadCallback() {
                     @Override
                     public void onAdLoaded(InterstitialAd interstitialAd) {

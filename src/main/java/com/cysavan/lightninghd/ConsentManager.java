@@ -46,8 +46,8 @@ public class ConsentManager {
                 activity,
                 new c.a.a.b.f.b_2() {
                     @Override
-                    public void a(c.a.a.b.b_2 con) {
-                        consentForm = con;
+                    public void a(c.a.a.b.b_2 form) {
+                        consentForm = form;
                         loadRetries = 0;
                         // Only status value 2 shows the form. For other values the loaded form
                         // stays in consentForm without being shown.
